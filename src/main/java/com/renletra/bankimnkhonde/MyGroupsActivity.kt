@@ -30,7 +30,7 @@ class MyGroupsActivity : AppCompatActivity() {
 
         linearLayoutLoadingBankData = findViewById(R.id.linearLayoutLoadingBankiData)
 
-        val bankiList = MySettings.getBanks()
+        val bankiList = MySettings.getBanks(MySettings.user!!.userID)
 
         // Keeps only the banks whose memberIDs contain the current user.
         val myGroupsList = arrayListOf<Banki>()

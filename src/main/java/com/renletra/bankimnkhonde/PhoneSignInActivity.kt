@@ -40,10 +40,11 @@ class PhoneSignInActivity : AppCompatActivity() {
 
 
         btnLogin.setOnClickListener {
-            val strPhoneNUmber = getString(R.string.text_malawi_code) + editTextPhoneNumber.text.toString()
+            val strNumber = editTextPhoneNumber.text.toString()
+            val strPhoneNUmber = getString(R.string.text_malawi_code) + strNumber
             editTextPhoneNumber.setText("")
 
-            if(!strPhoneNUmber.isBlank()) {
+            if(!strNumber.isBlank()) {
 
                 val member = Member()
                 member.name = "Test User"

@@ -62,9 +62,6 @@ class ProfileActivity : AppCompatActivity()
         val minimumPassCodeLength = 4
 
         try {
-            val passCodeOld = txtOldPassCode.text.toString().toInt()
-            val passCodeNew = txtNewPassCode.text.toString().toInt()
-
             if (txtOldPassCode.text.toString().isBlank()) {
                 Toast.makeText(this, "Please enter old pass code", Toast.LENGTH_LONG).show()
             } else if (txtNewPassCode.text.toString().isBlank()) {
@@ -72,6 +69,9 @@ class ProfileActivity : AppCompatActivity()
             } else if (txtNewPassCode.text.toString().length < minimumPassCodeLength) {
                 Toast.makeText(this, "Please enter new pass code too short", Toast.LENGTH_LONG).show()
             } else {
+                val passCodeOld = txtOldPassCode.text.toString().toInt()
+                val passCodeNew = txtNewPassCode.text.toString().toInt()
+
                 if (MySettings.user!!.passcode != passCodeOld) {
                     Toast.makeText(this, "Wrong pass code", Toast.LENGTH_LONG).show()
                 } else {

@@ -15,6 +15,7 @@ import com.daimajia.androidanimations.library.YoYo
 import com.renletra.bankimnkhonde.GroupActivity
 import com.renletra.bankimnkhonde.R
 import com.renletra.bankimnkhonde.classes.Banki
+import com.renletra.bankimnkhonde.classes.MySettings
 
 /**
  * Button text and click listeners are assigned only when userID is non-null.
@@ -43,7 +44,7 @@ class AdapterBanki(context: Context, private val list : MutableList<Banki>, priv
         txtSubTitle.text = banki.description
         txtJoinFee.text = context.getString(R.string.text_join_fee) + " MWK " + banki.joinFee
         txtMonthlyFee.text = context.getString(R.string.text_monthly_membership) + " MWK " + banki.monthlyFee
-        txtLocation.text = context.getString(R.string.text_location) + " MWK " + banki.location
+        txtLocation.text = context.getString(R.string.text_location) + " " + banki.location
 
         val button = convertView.findViewById<Button>(R.id.btnJoin)
         if (this.userID != null) {
@@ -51,9 +52,9 @@ class AdapterBanki(context: Context, private val list : MutableList<Banki>, priv
                 button.text = context.getString(R.string.text_go_in)
                 button.setOnClickListener {
                     val intent = Intent(context, GroupActivity::class.java)
-                    // The extra is the row index under a string-resource key, so the reader needs
-                    // the same key and the same list order.
-                    intent.putExtra(context.getString(R.string.text_bank_group_id), position)
+                    // The extra is this bank's index in MySettings.getBanks(), found by name, under a
+                    // string-resource key that the reader shares.
+                    intent.putExtra(context.getString(R.string.text_bank_group_id), MySettings.getBanks().indexOfFirst { it.name == banki.name })
                     // Needed because context may not be an Activity, and starting an activity from
                     // such a context requires a new task.
                     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK

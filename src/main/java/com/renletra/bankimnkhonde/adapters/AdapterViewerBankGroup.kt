@@ -83,21 +83,21 @@ class AdapterViewerBankGroup(var context: Context, val banki: Banki) : PagerAdap
                 pageView.findViewById<TextView>(R.id.textViewBalance).text = " " + context.getString(R.string.text_balance) + " MWK " + banki.amount.toString()
                 pageView.findViewById<TextView>(R.id.textViewMembers).text = " " + context.getString(R.string.text_members) + ": " + banki.memberIDs.size.toString()
                 val checkBoxPublic = pageView.findViewById<CheckBox>(R.id.checkBoxPublic)
-                checkBoxPublic.isChecked = banki.getPublic()
+                checkBoxPublic.isChecked = banki.isPublic
 
                 // The local flag is set before the write, so Firestore receives the new checkbox
                 // state. The toast is shown only after the update succeeds.
                 checkBoxPublic.setOnClickListener(object : View.OnClickListener{
                     override fun onClick(v: View?) {
-                        banki.setPublic(checkBoxPublic.isChecked)
+                        banki.isPublic = checkBoxPublic.isChecked
 
                         val db = FirebaseFirestore.getInstance()
                         db.collection("groups")
                             .document(banki.id)
-                            .update("public", banki.getPublic())
+                            .update("public", banki.isPublic)
                             .addOnSuccessListener(object : OnSuccessListener<Void>{
                                 override fun onSuccess(p0: Void?) {
-                                    val msg = if(banki.getPublic()){
+                                    val msg = if(banki.isPublic){
                                         banki.name + " was set to public"
                                     }else{
                                         banki.name + " was set to private"
@@ -153,7 +153,7 @@ class AdapterViewerBankGroup(var context: Context, val banki: Banki) : PagerAdap
                 val list = pageView.findViewById<ListView>(R.id.listViewGroup)
 
                 val logs = ArrayList<Log>()
-                for (log in banki.getLogs().values){
+                for (log in banki.logs.values){
                     logs.add(log)
                 }
 

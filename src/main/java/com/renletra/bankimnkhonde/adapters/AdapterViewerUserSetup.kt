@@ -34,9 +34,9 @@ class AdapterViewerUserSetup(
     /*** Generate a default four digit pass code */
     init {
         val rnd = SecureRandom()
-        // Four random digits 0 to 9 are joined into a string before parsing, so leading zeros are
-        // lost: digits 0, 4, 7, 1 give "0471" and the value 471.
-        val newPassCode = "" + rnd.nextInt(10)+rnd.nextInt(10)+rnd.nextInt(10) + rnd.nextInt(10)
+        // Four random digits are joined into a string before parsing; the first is 1 to 9, so no
+        // leading zero is lost and the code keeps four digits.
+        val newPassCode = "" + (1 + rnd.nextInt(9))+rnd.nextInt(10)+rnd.nextInt(10) + rnd.nextInt(10)
         this.newPassCode = newPassCode.toInt()
     }
 
@@ -202,6 +202,7 @@ class AdapterViewerUserSetup(
                     }
                     // else continue to confirmation
                     else {
+                        member.whatsapp = enteredWhatsApp.toLong()
                         viewPager.setCurrentItem(com.renletra.bankimnkhonde.adapters.AdapterViewerUserSetup.Companion.PAGE_CONFIRM, true)
                     }
                 }
@@ -233,7 +234,7 @@ class AdapterViewerUserSetup(
                                 Intent.FLAG_ACTIVITY_CLEAR_TOP))
 
                         // Add user to app
-                        MySettings.setUser(member)
+                        MySettings.user = member
 
                         // Open dashboard
                         context!!.startActivity(intent)

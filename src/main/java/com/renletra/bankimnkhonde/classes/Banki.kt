@@ -7,7 +7,7 @@ import java.util.Random
 class Banki(
     override var name: String,
     override var description: String="",
-    myID: String=""
+    adminID: String=""
 ):
     AbstractMoney() {
     var id: String = ""
@@ -19,7 +19,7 @@ class Banki(
     var requests: ArrayList<String> = ArrayList()                           // log requests ids
     var memberIDs: ArrayList<String> = ArrayList()                              // members ids
     var location: String = ""                   // name of the location of the bank
-    var public: Boolean = true                      // general view allowance
+    var isPublic: Boolean = true                      // general view allowance
 
     var members: HashMap<String, Membership> = HashMap()
     var interest: Double = 0.0                 // the interest that will be charged on every loan
@@ -27,19 +27,20 @@ class Banki(
     var monthlyFee: Double = 0.0               // the default contribution
 
     /**
-     * Each Random(seed) is a new generator built from the same millisecond seed, so every first
-     * draw below comes from that one seed.
+     * One generator of its own serves every draw below, so the fields and members differ from
+     * draw to draw and from bank to bank.
      */
     init {
         val seed = Date().time
+        val random = Random()
         // Ranges are interest 0..24, joinFee 0..99000 in steps of 1000, and monthlyFee 0..9900 in
         // steps of 100. A draw of 7 gives a joinFee of 7000.
-        interest = Random(seed).nextInt(25).toDouble()
-        joinFee = Random(seed).nextInt(100).toDouble() * 1000
-        monthlyFee = Random(seed).nextInt(100).toDouble() * 100
+        interest = random.nextInt(25).toDouble()
+        joinFee = random.nextInt(100).toDouble() * 1000
+        monthlyFee = random.nextInt(100).toDouble() * 100
         // Draws an index from 0 to 11 into the town list, so location is always one of these
         // twelve names.
-        Random(seed).nextInt(
+        random.nextInt(
             arrayOf(
                 "Zomba",
                 "Blantyre",
@@ -71,27 +72,25 @@ class Banki(
 
         // nextInt excludes its bound, so at most 16 of the 17 names are used, taken in order. Zero
         // members is possible.
-        val max = Random(seed).nextInt(memberNames.size)
+        val max = random.nextInt(memberNames.size)
         for (i in 0 until max) {
             Membership().also {
-                // The generator is rebuilt for each field, so every member gets the same borrowed,
-                // contributed and phone values.
-                it.borrowed = Random(seed).nextInt(100) * 20L
-                it.contributed = Random(seed).nextInt(100) * 50L
+                it.borrowed = random.nextInt(100) * 20L
+                it.contributed = random.nextInt(100) * 50L
                 it.name = memberNames[i]
                 // The prefix follows the seed's parity. The random part is not zero-padded, so the
                 // number's length varies.
                 it.phone =
-                    (if (seed.toInt() % 2 == 0) "26599" + Random(seed).nextInt(9999999) else
-                        "26588" + Random(seed).nextInt(9999999)).toLong()
+                    (if (seed.toInt() % 2 == 0) "26599" + random.nextInt(9999999) else
+                        "26588" + random.nextInt(9999999)).toLong()
                 it.whatsapp = it.phone
                 // The name serves as both the members key and the memberIDs entry.
                 members[it.name] = it
                 memberIDs.add(it.name)
             }
         }
-        // myID is added to memberIDs only, with no Membership entry in members.
-        if (!myID.isBlank()) memberIDs.add(myID)
+        // adminID is added to memberIDs only, with no Membership entry in members.
+        if (!adminID.isBlank()) memberIDs.add(adminID)
         // amount gains every contribution and loses every loan.
         contributions.values.forEach {
             amount += it.amount

@@ -24,11 +24,11 @@ class DashboardFragment : Fragment() {
         val linearLayoutLoadingBankiData = root.findViewById<LinearLayout>(R.id.linearLayoutLoadingBankiData)
 
         // A user must be set before this view is built, or !! throws.
-        val banks = MySettings.getBanks(MySettings.getUser()!!.userID)
+        val banks = MySettings.getBanks(MySettings.user!!.userID)
 
         // The banks are already returned above, so the loading panel is hidden at once.
         linearLayoutLoadingBankiData.visibility = View.INVISIBLE
-        listView.adapter = AdapterBanki(listView.context, banks, MySettings.getUser()!!.userID)
+        listView.adapter = AdapterBanki(listView.context, banks, MySettings.user!!.userID)
 
         return root
     }

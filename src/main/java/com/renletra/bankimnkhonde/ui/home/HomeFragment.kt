@@ -31,12 +31,12 @@ class HomeFragment : Fragment() {
         val listView = root.findViewById<ListView>(R.id.listViewBankiList)
         val linearLayoutLoadingBankData = root.findViewById<LinearLayout>(R.id.linearLayoutLoadingBankiData)
         // Lists getMyBanks() rather than getBanks(userID), which the dashboard uses.
-        val banks = MySettings.getMyBanks()
+        val banks = MySettings.myBanks
 
         linearLayoutLoadingBankData.visibility = View.INVISIBLE
 
         // A user must be set here too, or !! throws.
-        listView.adapter = AdapterBanki(listView.context, banks, MySettings.getUser()!!.userID)
+        listView.adapter = AdapterBanki(listView.context, banks, MySettings.user!!.userID)
 
         val fab = root.findViewById<FloatingActionButton>(R.id.fab)
 
@@ -82,8 +82,8 @@ class HomeFragment : Fragment() {
             } else if (joinFee.isBlank()) {
                 Toast.makeText(requireContext(), "Please enter join fee", Toast.LENGTH_SHORT).show()
             } else {
-                val banki = Banki(name, userID = MySettings.getUser()!!.userID)
-                banki.setPublic(public)
+                val banki = Banki(name, adminID = MySettings.user!!.userID)
+                banki.isPublic = public
                 banki.joinFee = joinFee.toDouble()
                 banki.interest = interestRate.toDouble()
                 banki.description = description

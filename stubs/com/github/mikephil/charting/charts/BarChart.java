@@ -1,0 +1,22 @@
+/*
+ * Plain stand-in for MPAndroidChart, a chart renderer that Maven Central does not serve: it keeps
+ * what the app sets and draws nothing of its own.
+ */
+package com.github.mikephil.charting.charts;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.github.mikephil.charting.data.BarData;
+
+public class BarChart extends Chart<BarData> {
+    private boolean fitBars;
+
+    public BarChart(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setFitBars(boolean enabled) {
+        fitBars = enabled;
+    }
+}
