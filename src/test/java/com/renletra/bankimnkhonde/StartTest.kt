@@ -3,10 +3,8 @@ package com.renletra.bankimnkhonde
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
@@ -16,10 +14,10 @@ class StartTest {
         val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
         assertEquals(MainActivity::class.java.name, launch.component!!.className)
 
-        val main = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
+        start<MainActivity>(launch)
 
-        val next = shadowOf(main).nextStartedActivity
+        val next = nextStarted()!!
         assertEquals(PhoneSignInActivity::class.java.name, next.component!!.className)
-        Robolectric.buildActivity(PhoneSignInActivity::class.java, next).setup()
+        start<PhoneSignInActivity>(next)
     }
 }
