@@ -74,13 +74,13 @@ class MyGroupsActivity : AppCompatActivity() {
             val interestString = editTextInterest.text.toString()
             val joinFeeString = editTextJoinFee.text.toString()
 
-            // Checks run in this order and only the first missing field is reported. The
-            // description and public flag are optional.
+            // Checks run in this order and only the first missing or non-numeric field is
+            // reported. The description and public flag are optional.
             if (name.isBlank()) {
                 Toast.makeText(this, "Please enter name", Toast.LENGTH_SHORT).show()
-            } else if (interestString.isBlank()) {
+            } else if (interestString.toDoubleOrNull() == null) {
                 Toast.makeText(this, "Please enter interest rate", Toast.LENGTH_SHORT).show()
-            } else if (joinFeeString.isBlank()) {
+            } else if (joinFeeString.toDoubleOrNull() == null) {
                 Toast.makeText(this, "Please enter join fee", Toast.LENGTH_SHORT).show()
             } else {
                 // The current user becomes the admin of the new bank, so a signed-in user is

@@ -59,7 +59,7 @@ class PasscodeActivity : AppCompatActivity() {
                         if (editTextPassword.text.isNullOrEmpty()) {
                             Toast.makeText(applicationContext, "Please enter Pass Code", Toast.LENGTH_LONG).show()
                         } else {
-                            if (currUser!!.passcode == editTextPassword.text.toString().toInt()) {
+                            if (currUser?.passcode == editTextPassword.text.toString().toInt()) {
                                 val intent = Intent(applicationContext, DashboardActivity::class.java)
                                 intent.putExtra(getString(R.string.key_member), MySettings.user!!.name)
                                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -73,6 +73,8 @@ class PasscodeActivity : AppCompatActivity() {
                     }
                     .addOnFailureListener {
                         it.printStackTrace()
+                        linearLayoutLogIn.visibility = View.INVISIBLE
+                        Toast.makeText(applicationContext, "Sorry could not login", Toast.LENGTH_LONG).show()
                     }
 
         }

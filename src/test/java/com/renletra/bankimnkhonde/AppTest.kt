@@ -48,6 +48,8 @@ class AppTest {
     private fun addGroupThroughDialog() {
         val dialog = ShadowDialog.getLatestDialog()
         val add = dialog.findViewById<Button>(R.id.buttonAdd)
+        // A lone decimal point is refused like a blank field.
+        dialog.findViewById<EditText>(R.id.editTextInterest).setText(".")
         for ((field, message) in listOf(
             R.id.editTextName to "Please enter name",
             R.id.editTextInterest to "Please enter interest rate",
@@ -104,7 +106,8 @@ class AppTest {
     fun joinRequestsMembership() {
         val list = start<BankiListActivity>().findViewById<ListView>(R.id.listViewBankiList)
         val bank = list.adapter.getItem(0) as Banki
-        val row = row(list, 0)
+        // Bound into a recycled row of a bank that the user belongs to.
+        val row = list.adapter.getView(0, row(list, 1), list)
         val button = row.findViewById<Button>(R.id.btnJoin)
         assertEquals("Location: ${bank.location}", row.findViewById<TextView>(R.id.textLocation).text)
         assertEquals("Join", button.text)

@@ -88,6 +88,8 @@ class ProfileTest {
         assertEquals("Sorry could not login", login("4321"))
 
         System.setProperty("firebase.auth.uid", "uid-7")
+        // No stored document for this user yet.
+        assertEquals("Wrong Pass Code", login("4321"))
         FirebaseFirestore.getInstance().collection("users").document("uid-7").update("passcode", 4321)
         assertEquals("Please enter Pass Code", login(""))
         assertEquals("Wrong Pass Code", login("1234"))

@@ -63,6 +63,7 @@ class AdapterBanki(context: Context, private val list : MutableList<Banki>, priv
             } else {
                 // The button switches to pending only when tapped, and each tap adds userID to
                 // requests again.
+                button.text = context.getString(R.string.text_join)
                 button.setOnClickListener {
                     button.text = context.getString(R.string.text_pending)
                     banki.requests.add(this.userID!!)

@@ -73,13 +73,13 @@ class HomeFragment : Fragment() {
             val interestRate = editTextInterest.text.toString()
             val joinFee = editTextJoinFee.text.toString()
 
-            // Checks run in order and only the first blank field is reported; the description may
-            // stay blank.
+            // Checks run in order and only the first blank or non-numeric field is reported; the
+            // description may stay blank.
             if (name.isBlank()) {
                 Toast.makeText(requireContext(), "Please enter name", Toast.LENGTH_SHORT).show()
-            } else if (interestRate.isBlank()) {
+            } else if (interestRate.toDoubleOrNull() == null) {
                 Toast.makeText(requireContext(), "Please enter interest rate", Toast.LENGTH_SHORT).show()
-            } else if (joinFee.isBlank()) {
+            } else if (joinFee.toDoubleOrNull() == null) {
                 Toast.makeText(requireContext(), "Please enter join fee", Toast.LENGTH_SHORT).show()
             } else {
                 val banki = Banki(name, adminID = MySettings.user!!.userID)
