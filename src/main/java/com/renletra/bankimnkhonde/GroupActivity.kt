@@ -25,8 +25,7 @@ class GroupActivity : AppCompatActivity() {
         val bankiID = intent.getIntExtra(getString(R.string.text_bank_group_id),0)
 
         banki = MySettings.getBanks()[bankiID]
-        // Requires the selected bank to have a non-null name, or the !! throws.
-        title = banki!!.name!!.uppercase(Locale.ROOT)
+        title = banki!!.name.uppercase(Locale.ROOT)
 
         viewPager = findViewById(R.id.viewPager)
         viewPager.adapter = AdapterViewerBankGroup(viewPager.context,banki!!)

@@ -22,11 +22,11 @@ class PasscodeActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_passcode)
 
-        linearLayoutLogIn = findViewById<View>(R.id.linearLayoutLogIn) as LinearLayout
+        linearLayoutLogIn = findViewById(R.id.linearLayoutLogIn)
         linearLayoutLogIn.visibility = View.INVISIBLE
 
 
-        editTextPassword = findViewById<View>(R.id.editTextPassCode) as EditText
+        editTextPassword = findViewById(R.id.editTextPassCode)
 
         val textViewUser = findViewById<TextView>(R.id.textViewPassCodeUser)
         val textViewPhone = findViewById<TextView>(R.id.textViewPassCodePhoneNumber)

@@ -23,7 +23,7 @@ class PhoneSignInActivity : AppCompatActivity() {
 
         "Sign Up".uppercase().also { title = it }
 
-        val editTextPhoneNumber = findViewById<View>(R.id.editTextPhoneNumber) as EditText
+        val editTextPhoneNumber = findViewById<EditText>(R.id.editTextPhoneNumber)
 
         val btnLogin = findViewById<Button>(R.id.btnLoginPhone)
 

@@ -228,7 +228,7 @@ class AdapterViewerBankGroup(var context: Context, val banki: Banki) : PagerAdap
                 val barChart = pageView. findViewById<BarChart>(R.id.barChart)
                 barChart.description.isEnabled = false
 
-                val barEntries = java.util.ArrayList<BarEntry>()
+                val barEntries = ArrayList<BarEntry>()
 
                 val months = listOf("Jan", "Feb", "Mar", "Apr", "May", "Jun", "Jul", "Aug", "Sep", "Oct", "Nov", "Dec")
                 val rnd = Random()

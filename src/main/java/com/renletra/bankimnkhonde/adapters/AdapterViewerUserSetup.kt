@@ -94,7 +94,7 @@ class AdapterViewerUserSetup(
                     }
 
                     // Turn page right
-                    viewPager.setCurrentItem(com.renletra.bankimnkhonde.adapters.AdapterViewerUserSetup.Companion.PAGE_USERNAME, true)
+                    viewPager.setCurrentItem(PAGE_USERNAME, true)
                 }
             }
 
@@ -119,7 +119,7 @@ class AdapterViewerUserSetup(
                     }
                     // else continue to pass code
                     else {
-                        viewPager.setCurrentItem(com.renletra.bankimnkhonde.adapters.AdapterViewerUserSetup.Companion.PAGE_PASS_CODE, true)
+                        viewPager.setCurrentItem(PAGE_PASS_CODE, true)
                     }
                 }
             }
@@ -164,7 +164,7 @@ class AdapterViewerUserSetup(
                         // NumberFormatException for non-digit input or values above 2147483647.
                         member.passcode = Integer.parseInt(enteredPasssCode)
                         textViewPassCode.setText(R.string.text_set_new_password)
-                        viewPager.setCurrentItem(com.renletra.bankimnkhonde.adapters.AdapterViewerUserSetup.Companion.PAGE_SOCIAL, true)
+                        viewPager.setCurrentItem(PAGE_SOCIAL, true)
                     }
                 }
             }
@@ -203,7 +203,7 @@ class AdapterViewerUserSetup(
                     // else continue to confirmation
                     else {
                         member.whatsapp = enteredWhatsApp.toLong()
-                        viewPager.setCurrentItem(com.renletra.bankimnkhonde.adapters.AdapterViewerUserSetup.Companion.PAGE_CONFIRM, true)
+                        viewPager.setCurrentItem(PAGE_CONFIRM, true)
                     }
                 }
             }
