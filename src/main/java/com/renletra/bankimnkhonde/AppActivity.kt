@@ -29,15 +29,7 @@ class AppActivity : AppCompatActivity() {
             R.id.navigation_notifications
         )
 
-        val appBarConfiguration = AppBarConfiguration
-            .Builder(topLevelDestinationIds)
-            .setOpenableLayout(null)
-            .setFallbackOnNavigateUpListener {
-                // Returning false means Up is not handled once the back stack has nothing left to
-                // pop.
-                false
-            }
-            .build()
+        val appBarConfiguration = AppBarConfiguration(topLevelDestinationIds)
 
         // A tap on a bottom item navigates to the destination whose id matches the menu item id.
         navView.setupWithNavController(navController)

@@ -185,8 +185,7 @@ class AdapterViewerBankGroup(var context: Context, val banki: Banki) : PagerAdap
                 pie.setDragDecelerationEnabled(true)
 
                 // Description Text
-                var description = pie.description
-                description.isEnabled = true
+                pie.description.isEnabled = true
                 pie.description.text = context.getString(R.string.text_member_contributions)
                 pie.description.textColor = Color.BLACK
                 pie.description.textSize = 16f
@@ -316,8 +315,7 @@ class AdapterViewerBankGroup(var context: Context, val banki: Banki) : PagerAdap
 
         sendIntent.putExtra(Intent.EXTRA_TEXT, msg)
 
-        val TEXT = "Banki Nkhonde"
-        sendIntent.putExtra(Intent.EXTRA_TITLE, TEXT)
+        sendIntent.putExtra(Intent.EXTRA_TITLE, "Banki Nkhonde")
 
         // With the package set, resolveActivity returns null when WhatsApp is not installed.
         // Calling startActivity then would throw ActivityNotFoundException, so a toast is shown

@@ -36,8 +36,7 @@ class AdapterViewerUserSetup(
         val rnd = SecureRandom()
         // Four random digits are joined into a string before parsing; the first is 1 to 9, so no
         // leading zero is lost and the code keeps four digits.
-        val newPassCode = "" + (1 + rnd.nextInt(9))+rnd.nextInt(10)+rnd.nextInt(10) + rnd.nextInt(10)
-        this.newPassCode = newPassCode.toInt()
+        newPassCode = ("" + (1 + rnd.nextInt(9))+rnd.nextInt(10)+rnd.nextInt(10) + rnd.nextInt(10)).toInt()
     }
 
     override fun isViewFromObject(view: View, obj: Any): Boolean {

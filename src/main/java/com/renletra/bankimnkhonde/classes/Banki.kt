@@ -40,22 +40,7 @@ class Banki(
         monthlyFee = random.nextInt(100).toDouble() * 100
         // Draws an index from 0 to 11 into the town list, so location is always one of these
         // twelve names.
-        random.nextInt(
-            arrayOf(
-                "Zomba",
-                "Blantyre",
-                "Mzuzu",
-                "Disi Village",
-                "Kanjedza",
-                "Salima",
-                "Area 47",
-                "Area 3",
-                "Soche",
-                "Mwanza",
-                "Balaka",
-                "Ncheu"
-            ).size
-        ).also { location = arrayOf(
+        arrayOf(
             "Zomba",
             "Blantyre",
             "Mzuzu",
@@ -68,7 +53,7 @@ class Banki(
             "Mwanza",
             "Balaka",
             "Ncheu"
-        )[it] }
+        ).also { location = it[random.nextInt(it.size)] }
 
         // nextInt excludes its bound, so at most 16 of the 17 names are used, taken in order. Zero
         // members is possible.
