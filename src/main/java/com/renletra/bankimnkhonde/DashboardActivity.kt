@@ -59,9 +59,9 @@ class DashboardActivity : AppCompatActivity() {
     }
 
     fun openMyGroups(v:View) {
-        val openBankListIntent = Intent(this, MyGroupsActivity::class.java)
+        val openMyGroupsIntent = Intent(this, MyGroupsActivity::class.java)
 
-        startActivity(openBankListIntent)
+        startActivity(openMyGroupsIntent)
     }
 
     fun openProfile(v:View) {

@@ -51,20 +51,20 @@ class MyGroupsActivity : AppCompatActivity() {
 
 
         // Inflated with no parent because setView attaches it to the dialog.
-        val dialogueLayoutInflater = layoutInflater.inflate(R.layout.dialogue_bank,null)
+        val viewDialogue = layoutInflater.inflate(R.layout.dialogue_bank,null)
 
-        dialogBuilder.setView(dialogueLayoutInflater)
+        dialogBuilder.setView(viewDialogue)
 
         val dialog = dialogBuilder.create()
 
-        val editTextName: EditText = dialogueLayoutInflater.findViewById(R.id.editTextName)
-        val editTextInterest: EditText = dialogueLayoutInflater.findViewById(R.id.editTextInterest)
-        val editTextJoinFee:EditText = dialogueLayoutInflater.findViewById(R.id.editTextJoinFee)
-        val editTextDescription:EditText = dialogueLayoutInflater.findViewById(R.id.editTextDescription)
-        val checkBoxPublic: CheckBox = dialogueLayoutInflater.findViewById(R.id.checkBox)
+        val editTextName: EditText = viewDialogue.findViewById(R.id.editTextName)
+        val editTextInterest: EditText = viewDialogue.findViewById(R.id.editTextInterest)
+        val editTextJoinFee:EditText = viewDialogue.findViewById(R.id.editTextJoinFee)
+        val editTextDescription:EditText = viewDialogue.findViewById(R.id.editTextDescription)
+        val checkBoxPublic: CheckBox = viewDialogue.findViewById(R.id.checkBox)
 
-        val btnCancel: Button = dialogueLayoutInflater.findViewById(R.id.buttonCancel)
-        val btnAdd: Button = dialogueLayoutInflater.findViewById(R.id.buttonAdd)
+        val btnCancel: Button = viewDialogue.findViewById(R.id.buttonCancel)
+        val btnAdd: Button = viewDialogue.findViewById(R.id.buttonAdd)
 
         btnAdd.setOnClickListener { _ ->
             val name = editTextName.text.toString()

@@ -41,14 +41,14 @@ class PhoneSignInActivity : AppCompatActivity() {
 
         btnLogin.setOnClickListener {
             val strNumber = editTextPhoneNumber.text.toString()
-            val strPhoneNUmber = getString(R.string.text_malawi_code) + strNumber
+            val strPhoneNumber = getString(R.string.text_malawi_code) + strNumber
             editTextPhoneNumber.setText("")
 
             if(!strNumber.isBlank()) {
 
                 val member = Member()
                 member.name = "Test User"
-                member.phone = strPhoneNUmber.substring(1).toLong()
+                member.phone = strPhoneNumber.substring(1).toLong()
                 member.passcode = 1234
                 member.userID = "1234"
                 member.whatsapp = member.phone

@@ -36,7 +36,6 @@ class AdapterMember(context: Context, private val list: MutableList<Membership>)
         role.text = EnumRole.values()[member.role].roleName
 
         val phone = convertView.findViewById<TextView>(R.id.textMemberPhone)
-        // If phone is null, the template shows the text null.
         phone.text = "${member.phone}"
 
         val name = convertView.findViewById<TextView>(R.id.textMemberName)

@@ -145,12 +145,12 @@ class AdapterViewerUserSetup(
                 // User enters pass code
                 btnPassCode.setOnClickListener {
                     // Check the pass code
-                    val enteredPasssCode =
+                    val enteredPassCode =
                         if (editTextPassCode.text == null) "" else editTextPassCode.text.toString()
                     // if failed
-                    if (enteredPasssCode.isBlank()) {
+                    if (enteredPassCode.isBlank()) {
                         Toast.makeText(context!!, "Please enter pass code", Toast.LENGTH_LONG).show()
-                    } else if (enteredPasssCode.length < 4) {
+                    } else if (enteredPassCode.length < 4) {
                         Toast.makeText(
                             context!!,
                             "Pass code too short",
@@ -161,7 +161,7 @@ class AdapterViewerUserSetup(
                     else {
                         // The length check counts characters only, so Integer.parseInt throws
                         // NumberFormatException for non-digit input or values above 2147483647.
-                        member.passcode = Integer.parseInt(enteredPasssCode)
+                        member.passcode = Integer.parseInt(enteredPassCode)
                         textViewPassCode.setText(R.string.text_set_new_password)
                         viewPager.setCurrentItem(PAGE_SOCIAL, true)
                     }
